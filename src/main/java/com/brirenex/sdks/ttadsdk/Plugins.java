@@ -56,7 +56,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
         try {
             ApplicationInfo appInfo = mActivity.getPackageManager().getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
             APPID = appInfo.metaData.get("TTADSDK_APPID").toString();
-            appInfo.metaData.get("TTADSDK_SPLASHID").toString();
+            SplashActivity.SPLASH_ID = appInfo.metaData.get("TTADSDK_SPLASHID").toString();
             name = "单挑篮球";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -73,9 +73,11 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
                         .directDownloadNetworkType(TTAdConstant.NETWORK_STATE_WIFI, TTAdConstant.NETWORK_STATE_3G) //允许直接下载的网络状态集合
                         .supportMultiProcess(false) //是否支持多进程，true支持
                         .build());
+        SplashActivity.SDK_INITED = true;
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(mActivity);
 
         if (SplashActivity.SDK_INITED) {
+            mActivity.runOnUiThread(new PluginsClosure(this));
         }
     }
 
@@ -296,6 +298,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
     }
 
     private void _handlerBannerCallback(int code) {
+        _handlerCallback(mBannerParams, code, null);
     }
 
     private void showInterstitialAd(JSONObject params) {
