@@ -11,6 +11,8 @@ import com.tendcloud.tenddata.TDGAMission;
 import com.tendcloud.tenddata.TDGAVirtualCurrency;
 import com.tendcloud.tenddata.TalkingDataGA;
 
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -151,7 +153,12 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
                 successed = true;
                 break;
             case WHAT_COLLECTION_EVENT:
-                TalkingDataGA.onEvent(params.optString("name"), (Map) params);
+                Map<String, Object> eventData = new HashMap<>();
+                for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    eventData.put(key, params.opt(key));
+                }
+                TalkingDataGA.onEvent(params.optString("name"), eventData);
                 successed = true;
                 break;
             case WHAT_GET_DEVICE_ID:
