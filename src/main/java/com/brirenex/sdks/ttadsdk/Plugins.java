@@ -255,11 +255,13 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
                 width = width > 0 ? Math.max(BANNER_AD_MIN_WIDTH, width) : (orientation == Configuration.ORIENTATION_PORTRAIT ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
                 height = height > 0 ? Math.max(BANNER_AD_MIN_HEIGHT, height) : ViewGroup.LayoutParams.WRAP_CONTENT;
 
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) width, ViewGroup.LayoutParams.WRAP_CONTENT);
+                int widthPx = width > 0 ? plugins.dip2px(plugins.mActivity, width) : (int) width;
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(widthPx, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
                 ViewGroup parent = plugins.getParentView();
-                params.leftMargin = (parent.getWidth() - plugins.dip2px(plugins.mActivity, width)) / 2;
+                params.leftMargin = (parent.getWidth() - widthPx) / 2;
+                if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
                 parent.addView(view, params);
 
                 Log.d(TAG, String.format("parent view size width = %d, height = %d", parent.getWidth(), parent.getHeight()));

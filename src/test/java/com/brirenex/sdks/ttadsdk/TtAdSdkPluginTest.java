@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import com.brirenex.sdks.RunningGame;
 import com.brirenex.sdks.base.PluginsManager;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class TtAdSdkPluginTest {
@@ -50,16 +52,21 @@ public class TtAdSdkPluginTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void aBannerShowsAtTheBottomOfTheGameViewAndItsHideCallsBack() {
         ViewGroup gameView = running.game.gameView;
         manager.invokePlugin("ttadsdk", "showBanner", "{\"handler\":9,\"adId\":\"b1\",\"width\":320,\"height\":50}");
         assertEquals(1, gameView.getChildCount());
+        RelativeLayout.LayoutParams banner = (RelativeLayout.LayoutParams) gameView.getChildAt(0).getLayoutParams();
+        assertEquals(640, banner.width);
+        assertEquals((gameView.getWidth() - 640) / 2, banner.leftMargin);
         manager.invokePlugin("ttadsdk", "hideBanner", "{}");
         assertEquals(0, gameView.getChildCount());
         assertTrue(running.script(), running.script().contains("androidcallback00({\"handler\":9,\"code\":3006,"));
 
         manager.invokePlugin("ttadsdk", "loadBanner", "{\"handler\":10,\"adId\":\"b1\",\"width\":320,\"height\":50}");
         assertEquals(0, gameView.getChildCount());
+        manager.invokePlugin("ttadsdk", "showBanner", "{}");
         manager.invokePlugin("ttadsdk", "showBanner", "{}");
         assertEquals(1, gameView.getChildCount());
         manager.invokePlugin("ttadsdk", "hideBanner", "{}");
