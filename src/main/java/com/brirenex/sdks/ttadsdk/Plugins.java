@@ -522,6 +522,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
                         Log.d(TAG, "onVideoError: ");
                         mVideoShowSuccess = false;
                         _handlerCallback(mVideoShowParmas, 3000, "");
+                        mVideoShowParmas = null;
                     }
 
                     @Override
