@@ -262,7 +262,7 @@ public class PluginsManager
 		int length = tips.length;
 		for (int i = 0; i < length; i++)
 		{
-			tipsStrings.append(String.format(",\"%s\"", tips[i]));
+			tipsStrings.append("," + JSONObject.quote(tips[i]));
 		}
 		String tem = tipsStrings.toString();
 		int index = tem.length() > 0 ? 1 : 0;
