@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.brirenex.sdks.base.Constants;
 import com.tendcloud.tenddata.TDGAAccount;
 import com.tendcloud.tenddata.TDGAItem;
 import com.tendcloud.tenddata.TDGAMission;
@@ -22,7 +23,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
     private static final String TAG = "talkingdata";
 
     public Plugins() {
-        super(TAG, 512);
+        super(TAG, Constants.PLUGINS_ENUM_COLLECTION);
     }
 
     @Override
@@ -166,7 +167,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
                 try {
 
                     params.put("code", deviceID);
-                    Plugins.this._handlerCallback(params, 0, null);
+                    Plugins.this._handlerCallback(params, Constants.ERROR_CODE_SUCCESS, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.RelativeLayout;
 
+import com.brirenex.sdks.base.Constants;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -45,7 +46,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
     private boolean mVideoShowSuccess = false;
 
     public Plugins() {
-        super("ttadsdk", 184);
+        super("ttadsdk", Constants.PLUGINS_ENUM_AD_SPLASH | Constants.PLUGINS_ENUM_AD_BANNER | Constants.PLUGINS_ENUM_AD_INSERT | Constants.PLUGINS_ENUM_AD_VIDEO);
     }
 
     @Override
@@ -292,7 +293,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
             }
             mTTAd.destroy();
 
-            _handlerBannerCallback(3006);
+            _handlerBannerCallback(Constants.ERROR_CODE_AD_CLOSE);
         }
 
         mBannerParams = null;
@@ -372,7 +373,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
         if (mInterstitialAd != null) {
             mInterstitialAd.destroy();
 
-            _handlerInterstitialCallback(3006);
+            _handlerInterstitialCallback(Constants.ERROR_CODE_AD_CLOSE);
         }
 
         mInterstitialParams = null;
@@ -475,7 +476,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
             @Override
             public void onError(int code, String message) {
                 Log.d(TAG, "onError: " + message);
-                _handlerCallback(mVideoLoadParams, 3000, null);
+                _handlerCallback(mVideoLoadParams, Constants.ERROR_CODE_AD_FAIL, null);
             }
 
             @Override
@@ -487,7 +488,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Log.d(TAG, "onRewardVideoAdLoad: ");
                 mRewardVideoAd = ad;
-                _handlerCallback(mVideoLoadParams, 0, null);
+                _handlerCallback(mVideoLoadParams, Constants.ERROR_CODE_SUCCESS, null);
 
                 mRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
@@ -505,9 +506,9 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
                     public void onAdClose() {
                         Log.d(TAG, "onAdClose: ");
                         if (mVideoShowSuccess == false) {
-                            _handlerCallback(mVideoShowParmas, 3000, "视频未播放结束");
+                            _handlerCallback(mVideoShowParmas, Constants.ERROR_CODE_AD_FAIL, "视频未播放结束");
                         } else {
-                            _handlerCallback(mVideoShowParmas, 0, "视频未播放结束");
+                            _handlerCallback(mVideoShowParmas, Constants.ERROR_CODE_SUCCESS, "视频未播放结束");
                         }
                     }
 
@@ -521,7 +522,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
                     public void onVideoError() {
                         Log.d(TAG, "onVideoError: ");
                         mVideoShowSuccess = false;
-                        _handlerCallback(mVideoShowParmas, 3000, "");
+                        _handlerCallback(mVideoShowParmas, Constants.ERROR_CODE_AD_FAIL, "");
                         mVideoShowParmas = null;
                     }
 
@@ -542,7 +543,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
     private void showVideoAd(JSONObject params) {
         mVideoShowParmas = params;
         if (mRewardVideoAd == null) {
-            _handlerCallback(mVideoShowParmas, 3000, "当前没有可播放的视频");
+            _handlerCallback(mVideoShowParmas, Constants.ERROR_CODE_AD_FAIL, "当前没有可播放的视频");
             return;
         }
         mRewardVideoAd.showRewardVideoAd(mActivity);
