@@ -114,19 +114,19 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
 
         switch (methodId) {
             case WHAT_PAY_SUCCEED:
-                Plugins.this._paySuccess(params);
+                _paySuccess(params);
                 successed = true;
                 break;
             case WHAT_NOLOGIN:
-                Plugins.this._noLoginSetting(params);
+                _noLoginSetting(params);
                 successed = true;
                 break;
             case WHAT_POST_USER_DATA:
-                Plugins.this._postUserData(params);
+                _postUserData(params);
                 successed = true;
                 break;
             case WHAT_REQUEST_PAY:
-                Plugins.this._startPay(params);
+                _startPay(params);
                 successed = true;
                 break;
             case WHAT_COLLECTION_REWARD:
@@ -167,7 +167,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
                 try {
 
                     params.put("code", deviceID);
-                    Plugins.this._handlerCallback(params, Constants.ERROR_CODE_SUCCESS, null);
+                    _handlerCallback(params, Constants.ERROR_CODE_SUCCESS, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -185,8 +185,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
             e.printStackTrace();
         }
 
-        String params_json = (json != null) ? json.toString() : "";
-        return params_json;
+        return (json != null) ? json.toString() : "";
 
     }
 

@@ -1,6 +1,5 @@
 package com.brirenex.sdks.ttadsdk;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -231,7 +230,6 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
     }
 
     private void bindBannerAdListener(TTNativeExpressAd ad) {
-        final Plugins plugins = this;
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int i) {
@@ -256,11 +254,11 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
                 width = width > 0 ? Math.max(BANNER_AD_MIN_WIDTH, width) : (orientation == Configuration.ORIENTATION_PORTRAIT ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
                 height = height > 0 ? Math.max(BANNER_AD_MIN_HEIGHT, height) : ViewGroup.LayoutParams.WRAP_CONTENT;
 
-                int widthPx = width > 0 ? plugins.dip2px(plugins.mActivity, width) : (int) width;
+                int widthPx = width > 0 ? dip2px(mActivity, width) : (int) width;
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(widthPx, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-                ViewGroup parent = plugins.getParentView();
+                ViewGroup parent = getParentView();
                 params.leftMargin = (parent.getWidth() - widthPx) / 2;
                 if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
                 parent.addView(view, params);
@@ -289,7 +287,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
             View view = mTTAd.getExpressAdView();
             if (view != null) {
                 ViewParent parent = view.getParent();
-                if (parent != null)(((ViewGroup)parent)).removeView(view);
+                if (parent != null) ((ViewGroup) parent).removeView(view);
             }
             mTTAd.destroy();
 
@@ -331,7 +329,6 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
     }
 
     private void bindInterAdListener(TTNativeExpressAd ad) {
-        final Activity activity = mActivity;
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdDismiss() {
@@ -357,7 +354,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
             public void onRenderSuccess(View view, float v, float v1) {
                 Log.e("ExpressView", "render suc:");
                 //返回view的宽高 单位 dp
-                mTTAd.showInteractionExpressAd(activity);
+                mTTAd.showInteractionExpressAd(mActivity);
             }
         });
     }
