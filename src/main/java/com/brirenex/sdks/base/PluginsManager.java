@@ -113,12 +113,12 @@ public class PluginsManager
 	// 动态创建类，获得插件
 	private void loadPlugin(String className)
 	{
-		Plugins temp = null;
+		Plugins plugin = null;
 		try
 		{
-			temp = (Plugins) Class.forName(className).newInstance();
-			temp.setPluginsManager(this);
-			_pluginsList.add(temp);
+			plugin = (Plugins) Class.forName(className).newInstance();
+			plugin.setPluginsManager(this);
+			_pluginsList.add(plugin);
 		}
 		catch (Exception e)
 		{

@@ -51,11 +51,11 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
     @Override
     public void init(Context context) {
         super.init(context);
-        String APPID = "";
+        String appId = "";
         String name = "";
         try {
             ApplicationInfo appInfo = mActivity.getPackageManager().getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
-            APPID = appInfo.metaData.get("TTADSDK_APPID").toString();
+            appId = appInfo.metaData.get("TTADSDK_APPID").toString();
             SplashActivity.SPLASH_ID = appInfo.metaData.get("TTADSDK_SPLASHID").toString();
             name = "单挑篮球";
         } catch (PackageManager.NameNotFoundException e) {
@@ -63,7 +63,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
         }
         TTAdSdk.init(context,
                 new TTAdConfig.Builder()
-                        .appId(APPID)
+                        .appId(appId)
                         .useTextureView(false) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
                         .appName(name)
                         .titleBarTheme(TTAdConstant.TITLE_BAR_THEME_DARK)
@@ -172,8 +172,8 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
 
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, "onError: " + s);
+            public void onError(int code, String message) {
+                Log.d(TAG, "onError: " + message);
             }
 
             @Override
@@ -212,8 +212,8 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
 
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, "onError: " + s);
+            public void onError(int code, String message) {
+                Log.d(TAG, "onError: " + message);
             }
 
             @Override
@@ -232,17 +232,17 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
     private void bindBannerAdListener(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 Log.d(TAG, "onAdClicked: ");
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 Log.d(TAG, "onAdShow: ");
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String message, int code) {
                 Log.e("ExpressView", "render fail:");
             }
 
@@ -313,7 +313,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
                 .build();
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 Log.e(TAG, "onError: ");
             }
 
@@ -336,22 +336,22 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
             }
 
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 Log.d(TAG, "onAdClicked: ");
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 Log.d(TAG, "onAdShow: ");
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String message, int code) {
                 Log.e("ExpressView", "render fail:");
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 Log.e("ExpressView", "render suc:");
                 //返回view的宽高 单位 dp
                 mTTAd.showInteractionExpressAd(mActivity);
