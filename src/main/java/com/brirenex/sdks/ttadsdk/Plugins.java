@@ -77,7 +77,7 @@ public class Plugins extends com.brirenex.sdks.base.Plugins {
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(mActivity);
 
         if (SplashActivity.SDK_INITED) {
-            mActivity.runOnUiThread(new PluginsClosure(this));
+            mActivity.runOnUiThread(new SplashLauncher(this));
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.util.Log;
 
 // Opens the splash screen from the plugin's activity.
-class PluginsClosure implements Runnable {
+class SplashLauncher implements Runnable {
     final Plugins owner;
 
-    PluginsClosure(Plugins owner) {this.owner = owner;}
+    SplashLauncher(Plugins owner) {this.owner = owner;}
 
     @Override
     public void run() {
