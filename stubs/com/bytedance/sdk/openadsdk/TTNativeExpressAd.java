@@ -1,11 +1,12 @@
 /*
  * Stand-in for the TT ad SDK's express ad (banner, interstitial): render() answers
- * onRenderSuccess with a plain View at the slot's accepted size.
+ * onRenderSuccess with a plain amber View that measures to the slot's accepted size in dp.
  */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 public class TTNativeExpressAd {
@@ -15,7 +16,14 @@ public class TTNativeExpressAd {
     private ExpressAdInteractionListener mListener = null;
 
     TTNativeExpressAd(Context context, AdSlot adSlot) {
-        mView = new View(context);
+        mView = new View(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                float density = getResources().getDisplayMetrics().density;
+                setMeasuredDimension(resolveSize((int) (mWidth * density), widthMeasureSpec), resolveSize((int) (mHeight * density), heightMeasureSpec));
+            }
+        };
+        mView.setBackgroundColor(Color.rgb(255, 160, 0));
         mWidth = adSlot.mExpressViewWidth;
         mHeight = adSlot.mExpressViewHeight;
     }

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the TT ad SDK's splash ad: a plain View that, once its listener is set,
+ * Stand-in for the TT ad SDK's splash ad: a plain blue View that, once its listener is set,
  * answers onAdShow and, SHOW_MILLIS later on the main thread, onAdTimeOver.
  */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ public class TTSplashAd {
 
     TTSplashAd(Context context) {
         mView = new View(context);
+        mView.setBackgroundColor(Color.rgb(21, 101, 192));
     }
 
     public interface AdInteractionListener {
